@@ -81,8 +81,9 @@ public class BodyMassIndexActivityTest {
 	public void enteredHeightShowsItsWeights() throws Exception {
 		Activity a = launch();
 		a.findViewById(R.id.btnEnterLength).performClick();
-		assertEquals("1", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etMeter)).getText().toString());
-		Dialog d = openEnterLength(a, "1", "79");
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals("1", ((EditText) d.findViewById(R.id.etMeter)).getText().toString());
+		((EditText) d.findViewById(R.id.etCentimeter)).setText("79");
 		d.findViewById(R.id.ELbtnOk).performClick();
 		assertFalse(d.isShowing());
 		assertEquals("Your height:", text(a, R.id.tvDescription));
