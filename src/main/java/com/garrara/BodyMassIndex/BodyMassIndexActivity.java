@@ -152,7 +152,12 @@ public class BodyMassIndexActivity extends Activity
 		public void onClick(View v) {
 			EditText et = (EditText)dlgEnterLength.findViewById(R.id.etMeter);
 			String s = et.getText().toString();
-			int i =Integer.parseInt(s);
+			int i;
+			try{
+				i =Integer.parseInt(s);
+			}catch(NumberFormatException e){
+				return;
+			}
 			if(i<0){
 				i = Math.abs(i);
 			}
@@ -164,7 +169,11 @@ public class BodyMassIndexActivity extends Activity
 
 			
 			et=(EditText)dlgEnterLength.findViewById(R.id.etCentimeter);
-			i =Integer.parseInt(et.getText().toString());
+			try{
+				i =Integer.parseInt(et.getText().toString());
+			}catch(NumberFormatException e){
+				return;
+			}
 			if(i<0){
 				i = Math.abs(i);
 			}

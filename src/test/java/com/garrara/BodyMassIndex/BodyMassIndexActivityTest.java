@@ -83,7 +83,15 @@ public class BodyMassIndexActivityTest {
 		a.findViewById(R.id.btnEnterLength).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("1", ((EditText) d.findViewById(R.id.etMeter)).getText().toString());
+		String height = text(a, R.id.tvHeight);
+		d.findViewById(R.id.ELbtnOk).performClick(); // centimetres left empty: rejected, the dialog stays
+		assertTrue(d.isShowing());
 		((EditText) d.findViewById(R.id.etCentimeter)).setText("79");
+		((EditText) d.findViewById(R.id.etMeter)).setText("");
+		d.findViewById(R.id.ELbtnOk).performClick(); // meters cleared: rejected too
+		assertTrue(d.isShowing());
+		assertEquals(height, text(a, R.id.tvHeight));
+		((EditText) d.findViewById(R.id.etMeter)).setText("1");
 		d.findViewById(R.id.ELbtnOk).performClick();
 		assertFalse(d.isShowing());
 		assertEquals("Your height:", text(a, R.id.tvDescription));
