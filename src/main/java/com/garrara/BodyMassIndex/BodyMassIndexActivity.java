@@ -43,7 +43,7 @@ public class BodyMassIndexActivity extends Activity
 		findViewById(R.id.btnEnterLength).setOnClickListener( btnEnterLength );
 
 		// index 0..9 into the sample heights below
-		int r = (int)(0+10*Random0());
+		int r = (int)(10*Random0());
 		String [] desc = new String[10];
 		int []hm = new int[10];
 		int []hcm = new int[10];
@@ -97,7 +97,7 @@ public class BodyMassIndexActivity extends Activity
 	private void Update(){
 		// The centimetres are not limited to 0..99, so 1 m plus 150 cm gives 2.50 and fails the
 		// range check below.
-		Height = HeightMeter+HeightCentimeter*1.0D/100.0D;
+		Height = HeightMeter+HeightCentimeter/100.0D;
 		TextViewSet(R.id.tvHeight, String.format("%4.2f m",Height) );
 		// tvHeight has already shown the rejected value. Setting Height to 0 here blanks all
 		// weights.
