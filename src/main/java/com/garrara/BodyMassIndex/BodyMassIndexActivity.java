@@ -151,10 +151,9 @@ public class BodyMassIndexActivity extends Activity
   View.OnClickListener ELbtnOk = new View.OnClickListener() {
 		public void onClick(View v) {
 			EditText et = (EditText)dlgEnterLength.findViewById(R.id.etMeter);
-			String s = et.getText().toString();
 			int i;
 			try{
-				i =Integer.parseInt(s);
+				i =Integer.parseInt(et.getText().toString());
 			}catch(NumberFormatException e){
 				return;
 			}
@@ -251,9 +250,7 @@ public class BodyMassIndexActivity extends Activity
 							dialog.cancel();
 						}
 					});
-		   final AlertDialog alert = MsgDialog.create();
-		 
-		 alert.show();
+		   MsgDialog.create().show();
 	}
 
 }
